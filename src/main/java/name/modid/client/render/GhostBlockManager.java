@@ -15,7 +15,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -45,7 +44,7 @@ public class GhostBlockManager {
         try {
             Identifier id = Identifier.parse(ConfigManager.get().blockType);
             if (BuiltInRegistries.BLOCK.containsKey(id)) {
-                return ((Block) BuiltInRegistries.BLOCK.getValue(id)).defaultBlockState();
+                return BuiltInRegistries.BLOCK.getValue(id).defaultBlockState();
             }
         } catch (Exception ignored) {}
         return Blocks.STONE.defaultBlockState(); // fallback
@@ -60,7 +59,7 @@ public class GhostBlockManager {
 
     public static int fakeLightToPacked(int level) {
         level = Math.clamp(level, 0, 20);
-        int mcLight = (int) ((double) level / 20.0 * 15.0);
+        int mcLight = (int) (level / 20.0 * 15.0);
         return packLight(mcLight, mcLight);
     }
 

@@ -21,7 +21,7 @@ import net.minecraft.world.phys.Vec3;
 public class GhostBlockRenderer {
     public static void register() {
 
-        LevelRenderEvents.COLLECT_SUBMITS.register((LevelRenderEvents.CollectSubmits) context -> {
+        LevelRenderEvents.COLLECT_SUBMITS.register(context -> {
             Minecraft client = Minecraft.getInstance();
             if (client.level == null || client.player == null) return;
             if (!ConfigManager.get().renderEnabled) return;
