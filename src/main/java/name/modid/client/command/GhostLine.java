@@ -50,12 +50,10 @@ public class GhostLine {
                             int endX = start.getX() + (int) Math.round(dx * length);
                             int endZ = start.getZ() + (int) Math.round(dz * length);
 
-                            BlockPos end = new BlockPos(endX, y, endZ);
-
                             List<BlockPos> blocks =
                                     LineGenerator.generateLineBetween(
                                             start.getX(), start.getZ(),
-                                            end.getX(), end.getZ(),
+                                            endX, endZ,
                                             y
                                     );
 

@@ -51,10 +51,7 @@ public class GhostBlockManager {
     }
 
     public static int packLight(int blocklight, int skylight) {
-        int result = 0;
-        result |= (blocklight << 20);
-        result |= (skylight << 4);
-        return result;
+        return (blocklight << 20) | (skylight << 4);
     }
 
     public static int fakeLightToPacked(int level) {

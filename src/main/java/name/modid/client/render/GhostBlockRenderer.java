@@ -32,7 +32,7 @@ public class GhostBlockRenderer {
             BlockStateModel model = client.getModelManager().getBlockStateModelSet().get(state);
 
 
-            Vec3 cameraPos = Minecraft.getInstance().gameRenderer.mainCamera().position();
+            Vec3 cameraPos = client.gameRenderer.mainCamera().position();
             List<BlockPos> blocks = GhostBlockManager.getBlocks();
 
             PoseStack poseStack = context.poseStack();
@@ -43,9 +43,8 @@ public class GhostBlockRenderer {
 
             int light = GhostBlockManager.fakeLightToPacked(ConfigManager.get().ghostLightLevel);
 
-            final int size = blocks.size();
             int step = ConfigManager.get().everyOther ? 2 : 1;
-            for(int i = 0; i < size; i+=step) {
+            for(int i = 0; i < blocks.size(); i+=step) {
                 BlockPos pos = blocks.get(i);
                 if (!client.level.getBlockState(pos).isAir()) continue;
 
